@@ -1,0 +1,9 @@
+/* Stand-in for the Bukkit API (see README): only what the plug-in calls. */
+package org.bukkit;
+
+public enum Material {
+    AIR, BEDROCK, STONE, OBSIDIAN, DIRT, GRASS_BLOCK, SAND, WATER,
+    COAL_ORE, IRON_ORE, LAPIS_ORE, REDSTONE_ORE, GOLD_ORE, EMERALD_ORE, DIAMOND_ORE,
+    GRASS, POPPY, DANDELION, RED_TULIP, WHITE_TULIP, CORNFLOWER, CACTUS, DEAD_BUSH,
+    OAK_LOG, OAK_LEAVES
+}
