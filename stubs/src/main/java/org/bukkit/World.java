@@ -75,7 +75,7 @@ public class World {
 
     /** A plain tree, whatever its type: a trunk with leaves, on grass or dirt only. */
     public boolean generateTree(Location location, TreeType type) {
-        int x = (int) Math.floor(location.getX()), y = (int) location.getY(), z = (int) Math.floor(location.getZ());
+        int x = location.getBlockX(), y = location.getBlockY(), z = location.getBlockZ();
         Material ground = getBlockAt(x, y - 1, z).getType();
         if (ground != Material.GRASS_BLOCK && ground != Material.DIRT) {
             return false;

@@ -44,7 +44,7 @@ public class Player implements CommandSender {
 
     /** The player's block position and the block under it. */
     public String where() {
-        int x = (int) Math.floor(location.getX()), y = (int) location.getY(), z = (int) Math.floor(location.getZ());
+        int x = location.getBlockX(), y = location.getBlockY(), z = location.getBlockZ();
         return x + ", " + y + ", " + z + " on " + getWorld().getBlockAt(x, y - 1, z).getType();
     }
 }
