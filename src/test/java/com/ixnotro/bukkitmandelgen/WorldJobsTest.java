@@ -68,7 +68,11 @@ class WorldJobsTest {
         assertEquals(Material.WATER, at(world, 3072, 223, 0));
         assertEquals(224, lowestAir(world, 3072, 0));
         // c = -0.75 + 0.1i takes 33 iterations, over the default cavestart of 32: a cave under a roof
+        assertEquals(Material.BEDROCK, at(world, -768, 0, 102));
         assertEquals(192, lowestAir(world, -768, 102));
+        // its gap is caveHeight = 64 - 33 - 1 = 30 blocks high: 192 to 221
+        assertEquals(Material.AIR, at(world, -768, 221, 102));
+        assertEquals(Material.DIRT, at(world, -768, 222, 102));
         assertEquals(Material.GRASS_BLOCK, at(world, -768, 224, 102));
 
         world = TestServer.run(EXTENSIVE + "  cavestart: 40\n", "").world;

@@ -154,10 +154,10 @@ public class MandelbrotGeneratorExtensive extends MandelbrotGenerator {
                     }else {
                         // make from bedrock to its diverging altitude
                         for(int y = 0 ; y <= (MAX_HEIGHT - iterations) ; y++) {
-                            // Cave columns are all stone below the gap, so surface layers appear
+                            // Cave columns are stone from y 1 to the gap, so surface layers appear
                             // only on the roof. At exactly caveStart iterations, the floor keeps
                             // its surface layers and still gets a roof.
-                            Material mat = iterations >= caveStart + 1 ? Material.STONE : getMaterial(b, y, MAX_HEIGHT - iterations);
+                            Material mat = iterations >= caveStart + 1 && y > 0 ? Material.STONE : getMaterial(b, y, MAX_HEIGHT - iterations);
                             data.setBlock(x, y, z, mat);
                         }
 
@@ -176,7 +176,7 @@ public class MandelbrotGeneratorExtensive extends MandelbrotGenerator {
                             int caveHeight = Math.max(minCaveHeight, caveStart * 2 - iterations - 1);
 
                             // leave a cave gap of caveHeight blocks, then fill up to MAX_HEIGHT
-                            for(int y = MAX_HEIGHT - iterations + caveHeight ; y <= MAX_HEIGHT ; y++) {
+                            for(int y = MAX_HEIGHT - iterations + 1 + caveHeight ; y <= MAX_HEIGHT ; y++) {
                                 Material mat = getMaterial(b, y);
                                 data.setBlock(x, y, z, mat);
                             }
