@@ -24,7 +24,7 @@ public abstract class JavaPlugin {
     public void init(Server server, File dataFolder, Map<String, Map<String, String>> commands) {
         this.server = server;
         this.dataFolder = dataFolder;
-        commands.forEach((name, command) -> this.commands.put(name, new PluginCommand(name, command.get("usage"))));
+        commands.forEach((name, command) -> this.commands.put(name, new PluginCommand(command.get("usage"))));
     }
 
     public void onEnable() {
