@@ -37,7 +37,7 @@ public class MandelbrotGenerator extends ChunkGenerator {
     protected double getFractalX(int worldX) {
         return worldX / (double) MandelGenPlugin.getSizePerLengthUnit();
     }
-    protected double getFractalY(int worldY) {
-        return worldY / (double) MandelGenPlugin.getSizePerLengthUnit();
+    protected double getFractalY(int worldZ) {
+        return worldZ / (double) MandelGenPlugin.getSizePerLengthUnit();
     }
 }
